@@ -78,18 +78,27 @@ public class tab1 extends Fragment
                 double d;
                 String str_tmp;
                 // Every field must hold a number; Double.parseDouble throws NumberFormatException
-                // on empty or non-numeric text.
-                String str = edittext103.getText().toString();
-                f_monopoly_capital = Double.parseDouble(str);
+                // on empty or non-numeric text, and the result line then shows an error.
+                try
+                {
+                    String str = edittext103.getText().toString();
+                    f_monopoly_capital = Double.parseDouble(str);
 
-                str = edittext105.getText().toString();
-                f_monopoly_eps = Double.parseDouble(str);
+                    str = edittext105.getText().toString();
+                    f_monopoly_eps = Double.parseDouble(str);
 
-                str = edittext107.getText().toString();
-                f_monopoly_monopoly = Double.parseDouble(str);
+                    str = edittext107.getText().toString();
+                    f_monopoly_monopoly = Double.parseDouble(str);
 
-                str = edittext109.getText().toString();
-                f_monopoly_risk = Double.parseDouble(str);
+                    str = edittext109.getText().toString();
+                    f_monopoly_risk = Double.parseDouble(str);
+                }
+                catch (NumberFormatException e)
+                {
+                    textview111.setTextColor(Color.RED);
+                    textview111.setText(R.string.error_number);
+                    return;
+                }
                 // Clamp the monopoly percentage to 0..100
                 if (f_monopoly_monopoly > 100.0)
                 {
@@ -110,7 +119,9 @@ public class tab1 extends Fragment
                 // Scales by the monopoly multiplier, then divides by 1 + risk/100, e.g. 17.545 ×
                 // 1.62925 × 100 / 110 ≈ 25.987.
                 d = f_monopoly_monopoly * d * 100.0 / (f_monopoly_risk + 100.0);
-                if (f_monopoly_monopoly < 0.13585)
+                // Below about 10.8 % monopoly (multiplier 1.13585) only a tenth of the price above
+                // 3.5 × capital counts.
+                if (f_monopoly_monopoly < 1.13585)
                     if (d > f_monopoly_capital * 3.5)
                     {
                         double boardprice = f_monopoly_capital * 3.5;

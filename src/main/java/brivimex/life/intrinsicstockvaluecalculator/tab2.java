@@ -87,43 +87,54 @@ public class tab2 extends Fragment
             {
                 double d;
                 String str_tmp;
-                String str = edittext203.getText().toString();
-                f_crazy_eps = Double.parseDouble(str);
-
-                str = edittext205.getText().toString();
-                f_firstgrowth = Double.parseDouble(str);
-
-                str = edittext217.getText().toString();
-                // Values above 10 are capped because the compounding loop covers only ten years.
-                f_years = Double.parseDouble(str);
-                if(f_years > 10.0)
-                    f_years = 10.0;
-
-                str = edittext219.getText().toString();
-                f_secondgrowth = Double.parseDouble(str);
-                // Compound ten years: first growth rate for f_years, then the second rate
-                d = 1.0;
-                for(int i = 0; i < 10; ++i)
+                try
                 {
-                    // A fractional count rounds up, e.g. 3.5 applies the first rate in years 0
-                    // through 3.
-                    d = d * (100.0 + ((f_years > i)?f_firstgrowth:f_secondgrowth))/100.0;
+                    String str = edittext203.getText().toString();
+                    f_crazy_eps = Double.parseDouble(str);
+
+                    str = edittext205.getText().toString();
+                    f_firstgrowth = Double.parseDouble(str);
+
+                    str = edittext217.getText().toString();
+                    // Values above 10 are capped because the compounding loop covers only ten
+                    // years.
+                    f_years = Double.parseDouble(str);
+                    if(f_years > 10.0)
+                        f_years = 10.0;
+
+                    str = edittext219.getText().toString();
+                    f_secondgrowth = Double.parseDouble(str);
+                    // Compound ten years: first growth rate for f_years, then the second rate
+                    d = 1.0;
+                    for(int i = 0; i < 10; ++i)
+                    {
+                        // A fractional count rounds up, e.g. 3.5 applies the first rate in years 0
+                        // through 3.
+                        d = d * (100.0 + ((f_years > i)?f_firstgrowth:f_secondgrowth))/100.0;
+                    }
+                    // Geometric mean yearly growth in percent, e.g. 20% for 3 years then 5% gives
+                    // 1.2³ × 1.05⁷ ≈ 2.4315, about 9.29%.
+                    f_crazy_growth = (Math.pow(d,0.1)-1.0)*100.0;
+
+                    f_crazy_growth_save = f_crazy_growth;
+
+                    f_crazy_growth = f_crazy_growth/100.0+1.0;
+
+                    str = edittext207.getText().toString();
+                    f_crazy_yield_old = Double.parseDouble(str);
                 }
-                // Geometric mean yearly growth in percent, e.g. 20% for 3 years then 5% gives 1.2³
-                // × 1.05⁷ ≈ 2.4315, about 9.29%.
-                f_crazy_growth = (Math.pow(d,0.1)-1.0)*100.0;
-
-                f_crazy_growth_save = f_crazy_growth;
-
-                f_crazy_growth = f_crazy_growth/100.0+1.0;
-
-                str = edittext207.getText().toString();
-                f_crazy_yield_old = Double.parseDouble(str);
+                catch (NumberFormatException e)
+                {
+                    textview211.setTextColor(Color.RED);
+                    textview211.setText(R.string.error_number);
+                    return;
+                }
 
                 if(f_crazy_yield_old <= 0.0)
                     f_crazy_yield_g = 0.0;
-                // 1.0425 × yield, so a yield of 8 gives 8.34 and a factor of 1.0834.
-                f_crazy_yield_g = 2.085*f_crazy_yield_old/2.0;
+                // Otherwise 1.0425 × yield, so a yield of 8 gives 8.34 and a factor of 1.0834.
+                else
+                    f_crazy_yield_g = 2.085*f_crazy_yield_old/2.0;
                 f_crazy_yield_g = (f_crazy_yield_g+100.0)/100.0;
 
                 // Discount factors (1 + yield/100)^k for k = 1..7, e.g. 1.08, 1.1664, and so on.

@@ -101,42 +101,49 @@ private EditText edittext303,edittext305,edittext307,edittext309,edittext311,edi
 				String et_f_discont_baserate;
 				String et_f_discont_risk;
 				
-				et_f_discont_capital_value = edittext303.getText().toString();
-				// An empty or non-numeric field makes Double.parseDouble throw
-				// NumberFormatException. It is not caught in this handler, so no result text is
-				// updated.
-				f_discont_capital_value = Double.parseDouble(et_f_discont_capital_value);
+				try {
+					et_f_discont_capital_value = edittext303.getText().toString();
+					// An empty or non-numeric field makes Double.parseDouble throw
+					// NumberFormatException, and the catch below shows an error instead of the
+					// standard result.
+					f_discont_capital_value = Double.parseDouble(et_f_discont_capital_value);
 				
-				// These risk-seeking copies are read only by the second valuation further down.
-				f_risk_seeking_capital_value = f_discont_capital_value;
+					// These risk-seeking copies are read only by the second valuation further down.
+					f_risk_seeking_capital_value = f_discont_capital_value;
 				
-				et_f_discont_dividend_value = edittext305.getText().toString();
-				f_discont_dividend_value = Double.parseDouble(et_f_discont_dividend_value);
+					et_f_discont_dividend_value = edittext305.getText().toString();
+					f_discont_dividend_value = Double.parseDouble(et_f_discont_dividend_value);
 				
-				// Keeps the dividend as entered, because f_discont_dividend_value is rescaled
-				// below. Owner profit and the risk-seeking path use this unscaled copy.
-				f_discont_dividend_value_next = f_discont_dividend_value;
+					// Keeps the dividend as entered, because f_discont_dividend_value is rescaled
+					// below. Owner profit and the risk-seeking path use this unscaled copy.
+					f_discont_dividend_value_next = f_discont_dividend_value;
 
-				et_f_discont_growth_a = edittext307.getText().toString();
-				f_discont_growth_a = Double.parseDouble(et_f_discont_growth_a);
-				f_risk_seeking_growth_a = f_discont_growth_a;
+					et_f_discont_growth_a = edittext307.getText().toString();
+					f_discont_growth_a = Double.parseDouble(et_f_discont_growth_a);
+					f_risk_seeking_growth_a = f_discont_growth_a;
 		
-				et_f_discont_growth_b = edittext309.getText().toString();
-				f_discont_growth_b = Double.parseDouble(et_f_discont_growth_b);
-				f_risk_seeking_growth_b = f_discont_growth_b;
+					et_f_discont_growth_b = edittext309.getText().toString();
+					f_discont_growth_b = Double.parseDouble(et_f_discont_growth_b);
+					f_risk_seeking_growth_b = f_discont_growth_b;
 
-				et_f_discont_growth_c = edittext311.getText().toString();
-				f_discont_growth_c = Double.parseDouble(et_f_discont_growth_c);
-				f_risk_seeking_growth_c = f_discont_growth_c;
+					et_f_discont_growth_c = edittext311.getText().toString();
+					f_discont_growth_c = Double.parseDouble(et_f_discont_growth_c);
+					f_risk_seeking_growth_c = f_discont_growth_c;
 				
-				et_f_discont_baserate = edittext313.getText().toString();
-				f_discont_baserate = Double.parseDouble(et_f_discont_baserate);
-				// Averages the entered base rate with 6: input 2 gives 4 and input 10 gives 8.
-				// Every later use of the base rate sees this averaged value.
-				f_discont_baserate = (f_discont_baserate + 6.0) / 2.0;
+					et_f_discont_baserate = edittext313.getText().toString();
+					f_discont_baserate = Double.parseDouble(et_f_discont_baserate);
+					// Averages the entered base rate with 6: input 2 gives 4 and input 10 gives 8.
+					// Every later use of the base rate sees this averaged value.
+					f_discont_baserate = (f_discont_baserate + 6.0) / 2.0;
 				
-				et_f_discont_risk = edittext315.getText().toString();
-				f_discont_risk = Double.parseDouble(et_f_discont_risk);
+					et_f_discont_risk = edittext315.getText().toString();
+					f_discont_risk = Double.parseDouble(et_f_discont_risk);
+				}
+				catch (NumberFormatException e) {
+					textview316.setTextColor(Color.RED);
+					textview316.setText(R.string.error_number);
+					return;
+				}
 				// Averages the entered risk with 4: input 2 gives 3. With non-negative inputs,
 				// base rate plus risk is at least 5, which keeps the divisions by that sum away
 				// from zero.

@@ -124,34 +124,40 @@ public class tab4 extends Fragment {
 
             String Edittext = null;
 
-            // Get capital variable
-            Edittext = edittext403.getText().toString();
-            // Double.parseDouble throws NumberFormatException on empty or non-numeric text, and
-            // nothing in this listener catches it, so every field must hold a number before the
-            // button is pressed.
-            f_disccalc_capital_value = Double.parseDouble(Edittext);
+            try {
+                // Get capital variable
+                Edittext = edittext403.getText().toString();
+                // Double.parseDouble throws NumberFormatException on empty or non-numeric text, and
+                // the catch below then shows an error in place of the first result.
+                f_disccalc_capital_value = Double.parseDouble(Edittext);
 
-            Edittext = edittext403b.getText().toString();    f_inc0 = Double.parseDouble(Edittext);
+                Edittext = edittext403b.getText().toString();    f_inc0 = Double.parseDouble(Edittext);
 
-            // Get dividend variable
-            Edittext = edittext405.getText().toString();
-            f_disccalc_div_value = Double.parseDouble(Edittext);
+                // Get dividend variable
+                Edittext = edittext405.getText().toString();
+                f_disccalc_div_value = Double.parseDouble(Edittext);
 
-            Edittext = edittext407.getText().toString();    f_10__r_over_div = Double.parseDouble(Edittext);
-            // The growth horizon below has ten years, so above 10 every year already takes the
-            // first-phase rate.
-            if ( f_10__r_over_div > 10.0) {
-                f_10__r_over_div = 10.0;
+                Edittext = edittext407.getText().toString();    f_10__r_over_div = Double.parseDouble(Edittext);
+                // The growth horizon below has ten years, so above 10 every year already takes the
+                // first-phase rate.
+                if ( f_10__r_over_div > 10.0) {
+                    f_10__r_over_div = 10.0;
+                }
+
+                Edittext = edittext413.getText().toString();    f_corr_100_m = Double.parseDouble(Edittext);
+
+                Edittext = edittext415.getText().toString();    f_disccalc_capital_risk = Double.parseDouble(Edittext);
+                // The raw entered risk is kept here, and both models below read this saved value, not
+                // the copy that is clamped and shifted later.
+                f_disccalc_capital_risk_save = f_disccalc_capital_risk;
+
+                Edittext = edittext409.getText().toString();    f_intrinsic_val = Double.parseDouble(Edittext);
             }
-
-            Edittext = edittext413.getText().toString();    f_corr_100_m = Double.parseDouble(Edittext);
-
-            Edittext = edittext415.getText().toString();    f_disccalc_capital_risk = Double.parseDouble(Edittext);
-            // The raw entered risk is kept here, and both models below read this saved value, not
-            // the copy that is clamped and shifted later.
-            f_disccalc_capital_risk_save = f_disccalc_capital_risk;
-
-            Edittext = edittext409.getText().toString();    f_intrinsic_val = Double.parseDouble(Edittext);
+            catch (NumberFormatException e) {
+                textview418.setTextColor(Color.RED);
+                textview418.setText(R.string.error_number);
+                return;
+            }
 
             // Current system long term interest rate
             f_systemyieldandrisk = 10.0;

@@ -104,6 +104,21 @@ public class TabsTest
         assertLine(R.id.text404, "NEXT Dividend (over 3 percent) DOLLARS:", Color.RED);
     }
 
+    @Test
+    public void everyTabShowsAnErrorForAnEmptyFieldInsteadOfCrashing()
+    {
+        calculate(0, R.id.button1, R.id.text103, "10", R.id.text105, "1.5", R.id.text107, "50");
+        assertLine(R.id.text111, "ERROR: every field needs a number", Color.RED);
+        calculate(1, R.id.button2, R.id.text203, "1", R.id.text205, "20", R.id.text217, "3", R.id.text219, "5");
+        assertLine(R.id.text211, "ERROR: every field needs a number", Color.RED);
+        calculate(2, R.id.button3, R.id.text303, "100", R.id.text305, "2", R.id.text307, "10", R.id.text309, "5",
+                R.id.text311, "3", R.id.text313, "2");
+        assertLine(R.id.text316, "ERROR: every field needs a number", Color.RED);
+        calculate(3, R.id.button4, R.id.text403, "50", R.id.text403b, "20", R.id.text405, "2", R.id.text407, "3",
+                R.id.text413, "5", R.id.text415, "5");
+        assertLine(R.id.text418, "ERROR: every field needs a number", Color.RED);
+    }
+
     /** Pages to the tab, types each field id's figure, and presses the tab's button. */
     private void calculate(int tab, int button, Object... fieldsAndFigures)
     {
