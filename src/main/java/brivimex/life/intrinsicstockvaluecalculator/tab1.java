@@ -40,7 +40,7 @@ public class tab1 extends Fragment
     public static tab1 newInstance(String string, String string2)
     {
         tab1 fragment = new tab1();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString(ARG_PARAM1, string);
         args.putString(ARG_PARAM2, string2);
         fragment.setArguments(args);
@@ -48,7 +48,7 @@ public class tab1 extends Fragment
     }
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         if (getArguments() != null)
@@ -59,16 +59,16 @@ public class tab1 extends Fragment
     }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        android.view.View rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
-        clickbutton1 = (Button) rootView.findViewById(R.id.button1);
-        textview110 = (TextView) rootView.findViewById(R.id.text110);
-        textview111 = (TextView) rootView.findViewById(R.id.text111);
-        edittext103 = (EditText) rootView.findViewById(R.id.text103);
-        edittext105 = (EditText) rootView.findViewById(R.id.text105);
-        edittext107 = (EditText) rootView.findViewById(R.id.text107);
-        edittext109 = (EditText) rootView.findViewById(R.id.text109);
+        View rootView = inflater.inflate(R.layout.fragment_tab1, container, false);
+        clickbutton1 = rootView.findViewById(R.id.button1);
+        textview110 = rootView.findViewById(R.id.text110);
+        textview111 = rootView.findViewById(R.id.text111);
+        edittext103 = rootView.findViewById(R.id.text103);
+        edittext105 = rootView.findViewById(R.id.text105);
+        edittext107 = rootView.findViewById(R.id.text107);
+        edittext109 = rootView.findViewById(R.id.text109);
 
         clickbutton1.setOnClickListener(new View.OnClickListener()
         {

@@ -50,7 +50,7 @@ public class tab2 extends Fragment
     public static tab2 newInstance(String string, String string2)
     {
         tab2 fragment = new tab2();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString(ARG_PARAM1, string);
         args.putString(ARG_PARAM2, string2);
         fragment.setArguments(args);
@@ -58,7 +58,7 @@ public class tab2 extends Fragment
     }
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         if (getArguments() != null)
@@ -69,17 +69,17 @@ public class tab2 extends Fragment
     }
 
     @Override
-    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        android.view.View rootView = inflater.inflate(R.layout.fragment_tab2, container, false);
-        clickbutton2 = (Button) rootView.findViewById(R.id.button2);
-        textview210 = (TextView) rootView.findViewById(R.id.text210);
-        textview211 = (TextView) rootView.findViewById(R.id.text211);
-        edittext203 = (EditText) rootView.findViewById(R.id.text203);
-        edittext205 = (EditText) rootView.findViewById(R.id.text205);
-        edittext207 = (EditText) rootView.findViewById(R.id.text207);
-        edittext217 = (EditText) rootView.findViewById(R.id.text217);
-        edittext219 = (EditText) rootView.findViewById(R.id.text219);
+        View rootView = inflater.inflate(R.layout.fragment_tab2, container, false);
+        clickbutton2 = rootView.findViewById(R.id.button2);
+        textview210 = rootView.findViewById(R.id.text210);
+        textview211 = rootView.findViewById(R.id.text211);
+        edittext203 = rootView.findViewById(R.id.text203);
+        edittext205 = rootView.findViewById(R.id.text205);
+        edittext207 = rootView.findViewById(R.id.text207);
+        edittext217 = rootView.findViewById(R.id.text217);
+        edittext219 = rootView.findViewById(R.id.text219);
         clickbutton2.setOnClickListener(new View.OnClickListener()
         {
             @Override

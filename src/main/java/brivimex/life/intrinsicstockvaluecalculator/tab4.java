@@ -90,22 +90,22 @@ public class tab4 extends Fragment {
         View v = inflater.inflate(R.layout.fragment_tab4, container, false);
 
         // Connect Button for tab4
-        clickbutton4 = (Button) v.findViewById(R.id.button4);
+        clickbutton4 = v.findViewById(R.id.button4);
 
 
         // Connect Textviews for tab4
-        textview416 = (TextView) v.findViewById(R.id.text416);
-        textview418 = (TextView) v.findViewById(R.id.text418);
-        textview404 = (TextView) v.findViewById(R.id.text404);
+        textview416 = v.findViewById(R.id.text416);
+        textview418 = v.findViewById(R.id.text418);
+        textview404 = v.findViewById(R.id.text404);
 
         // Connect Edittext for tab4
-        edittext403 = (EditText) v.findViewById(R.id.text403);
-        edittext405 = (EditText) v.findViewById(R.id.text405);
-        edittext403b = (EditText) v.findViewById(R.id.text403b);
-        edittext407 = (EditText) v.findViewById(R.id.text407);
-        edittext413 = (EditText) v.findViewById(R.id.text413);
-        edittext415 = (EditText) v.findViewById(R.id.text415);
-        edittext409 = (EditText) v.findViewById(R.id.text409);
+        edittext403 = v.findViewById(R.id.text403);
+        edittext405 = v.findViewById(R.id.text405);
+        edittext403b = v.findViewById(R.id.text403b);
+        edittext407 = v.findViewById(R.id.text407);
+        edittext413 = v.findViewById(R.id.text413);
+        edittext415 = v.findViewById(R.id.text415);
+        edittext409 = v.findViewById(R.id.text409);
 
 
         // Tab 4 - Add clickListener for button
@@ -279,7 +279,7 @@ public class tab4 extends Fragment {
             // reads Infinity or NaN. Example: dividend 2, growth 9.29, capital 50 and risks 5 + 5
             // give 100 * (2 + 4.645) / 10 ≈ 66.45. String.format uses the default locale, so the
             // decimal separator follows the device.
-            String s_bank = String.format("Intrinsic value (Bankruptcy risk model): %.3f", Double.valueOf(f_bank_intrinsic));
+            String s_bank = String.format("Intrinsic value (Bankruptcy risk model): %.3f", f_bank_intrinsic);
             textview418.setTextColor(Color.BLACK);
             textview418.setText(s_bank);
 
@@ -406,8 +406,8 @@ public class tab4 extends Fragment {
                     * 100.0 / f_intrinsic_result;
             // %% prints a literal percent sign, and the bracketed figure is the total return
             // implied at the computed value.
-            String s_div = String.format("Intrinsic value (Dividend risk model): %.3f (%.1f %%)", Double.valueOf(f_intrinsic_result),
-                    Double.valueOf(f_result_return));
+            String s_div = String.format("Intrinsic value (Dividend risk model): %.3f (%.1f %%)", f_intrinsic_result,
+                    f_result_return);
             textview416.setTextColor(Color.BLACK);
             textview416.setText(s_div);
 
