@@ -37,12 +37,12 @@ public class tab1 extends Fragment
      * The two strings travel in the argument bundle, so onCreate can read them back when the
      * fragment is recreated.
      */
-    public static tab1 newInstance(String string, String string2)
+    public static tab1 newInstance(String param1, String param2)
     {
         tab1 fragment = new tab1();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, string);
-        args.putString(ARG_PARAM2, string2);
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
     }

@@ -47,12 +47,12 @@ public class tab2 extends Fragment
     private TextView textview210;
     private TextView textview211;
 
-    public static tab2 newInstance(String string, String string2)
+    public static tab2 newInstance(String param1, String param2)
     {
         tab2 fragment = new tab2();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, string);
-        args.putString(ARG_PARAM2, string2);
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
     }
