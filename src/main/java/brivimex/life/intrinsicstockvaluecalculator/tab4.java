@@ -115,43 +115,43 @@ public class tab4 extends Fragment {
             // Stock Information
             double f_mkrnormal_result, f_c30_10_96056_1, f_c30_10_96056_04, f_c30_10_96056_1_logmin;
 
-            double f_temp, f_intrinsic_val, f_10__r_over_div;
-            double dbg, dcf_bm, dcf_bm2, f_df_one_year;
+            double f_temp, f_later_growth, f_first_phase_years;
+            double f_ten_year_growth, dcf_bm, dcf_bm2, f_df_one_year;
             double f_inc0;
             double f_risk; // Capital risk limited to 0..100
             double f_bank_r; // Bankruptcy risk value
             double f_dollars, f_prior_value, f_one_year_return;
 
-            String Edittext = null;
+            String str = null;
 
             try {
                 // Get capital variable
-                Edittext = edittext403.getText().toString();
+                str = edittext403.getText().toString();
                 // Double.parseDouble throws NumberFormatException on empty or non-numeric text, and
                 // the catch below then shows an error in place of the first result.
-                f_disccalc_capital_value = Double.parseDouble(Edittext);
+                f_disccalc_capital_value = Double.parseDouble(str);
 
-                Edittext = edittext403b.getText().toString();    f_inc0 = Double.parseDouble(Edittext);
+                str = edittext403b.getText().toString();    f_inc0 = Double.parseDouble(str);
 
                 // Get dividend variable
-                Edittext = edittext405.getText().toString();
-                f_disccalc_div_value = Double.parseDouble(Edittext);
+                str = edittext405.getText().toString();
+                f_disccalc_div_value = Double.parseDouble(str);
 
-                Edittext = edittext407.getText().toString();    f_10__r_over_div = Double.parseDouble(Edittext);
+                str = edittext407.getText().toString();    f_first_phase_years = Double.parseDouble(str);
                 // The growth horizon below has ten years, so above 10 every year already takes the
                 // first-phase rate.
-                if ( f_10__r_over_div > 10.0) {
-                    f_10__r_over_div = 10.0;
+                if ( f_first_phase_years > 10.0) {
+                    f_first_phase_years = 10.0;
                 }
 
-                Edittext = edittext413.getText().toString();    f_corr_100_m = Double.parseDouble(Edittext);
+                str = edittext413.getText().toString();    f_corr_100_m = Double.parseDouble(str);
 
-                Edittext = edittext415.getText().toString();    f_disccalc_capital_risk = Double.parseDouble(Edittext);
+                str = edittext415.getText().toString();    f_disccalc_capital_risk = Double.parseDouble(str);
                 // The raw entered risk is kept here, and both models below read this saved value, not
                 // the copy that is clamped and shifted later.
                 f_disccalc_capital_risk_save = f_disccalc_capital_risk;
 
-                Edittext = edittext409.getText().toString();    f_intrinsic_val = Double.parseDouble(Edittext);
+                str = edittext409.getText().toString();    f_later_growth = Double.parseDouble(str);
             }
             catch (NumberFormatException e) {
                 textview418.setTextColor(Color.RED);
@@ -164,23 +164,24 @@ public class tab4 extends Fragment {
 
             // compute FCF per unit growth
 
-            dbg = 1;
+            f_ten_year_growth = 1;
 
             int i_forlimit = 10;
-            // Years with index below f_10__r_over_div grow at f_inc0 percent and the rest at
-            // f_intrinsic_val percent. A fraction rounds up, so 2.5 gives three first-phase years,
-            // and zero or less gives none. Example: 3 years at 20 then 7 at 5 gives dbg = 1.2^3 *
-            // 1.05^7 ≈ 2.4315, whose tenth root is about 9.29 percent a year.
+            // Years with index below f_first_phase_years grow at f_inc0 percent and the rest at
+            // f_later_growth percent. A fraction rounds up, so 2.5 gives three first-phase years,
+            // and zero or less gives none. Example: 3 years at 20 then 7 at 5 gives
+            // f_ten_year_growth = 1.2^3 * 1.05^7 ≈ 2.4315, whose tenth root is about 9.29 percent a
+            // year.
             for (int i_for = 0; i_for < i_forlimit; i_for++)  {
-                if (f_10__r_over_div > i_for)  {
-                    dbg = dbg * (f_inc0 + 100.0) / 100.0;        // Expected future growth
+                if (f_first_phase_years > i_for)  {
+                    f_ten_year_growth = f_ten_year_growth * (f_inc0 + 100.0) / 100.0;        // Expected future growth
                 }
                 else  {
-                    dbg = dbg * (f_intrinsic_val + 100.0) / 100.0;
+                    f_ten_year_growth = f_ten_year_growth * (f_later_growth + 100.0) / 100.0;
                 }
             }
             // Compute average long-term growth rate (10 years)
-            f_disccalc_capital_growth = (Math.pow(dbg, (1.0 / i_forlimit) ) - 1.0) * 100.0;
+            f_disccalc_capital_growth = (Math.pow(f_ten_year_growth, (1.0 / i_forlimit) ) - 1.0) * 100.0;
 
             // Initialize dividend growth rate for dividend allocation perpetuity
             f_disccalc_div_growth = 6.0;
